@@ -13,7 +13,7 @@ public class MessageMedia {
 		
 	}
 	
-	public void sendMessageQueue(String messageMediaUsername, String messageMediaPassword, String systemProxyName, String systemProxyPort) {
+	public boolean sendMessageQueue(String messageMediaUsername, String messageMediaPassword, String systemProxyName, String systemProxyPort) {
 		
 		//set si config
 		
@@ -35,8 +35,10 @@ public class MessageMedia {
 				si.sendMessages();
 				si.clearMessages();
 			}
+			return connect;
 			
 		}catch(Exception ex) {
+			return false;
 		}
 		
 	}

@@ -21,11 +21,11 @@ public class MessageMediaTest {
 		MessageMedia mm = new MessageMedia();
 		mm.addMessageToQueue("0400", "hi", 1);
 		mm.addMessageToQueue("0411", "yo", 2);
-		mm.sendMessageQueue("me", "pw", "proxy", "");
+		assertTrue(mm.sendMessageQueue("me", "pw", "proxy", ""));
 		mm.sendMessageQueue("me", "pw", "proxy", "");
 		mm.addMessageToQueue("0422", "no", 3);
-		mm.sendMessageQueue("me", "pw", "proxy", "port");
-		mm.sendMessageQueue("me", "wrong", null, null);
+		assertFalse(mm.sendMessageQueue("me", "pw", "proxy", "port"));
+		assertFalse(mm.sendMessageQueue("me", "wrong", null, null));
 		assertEquals(asList("0400\t1\thi", "0411\t2\tyo"), Files.readAllLines(user.resolve("sent")));
 		assertEquals(asList("ok"), MessageMedia.checkReplies("me", "pw", null, null));
 		assertNull(MessageMedia.checkReplies("me", "wrong", null, null));
